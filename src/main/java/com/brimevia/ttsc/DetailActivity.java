@@ -25,7 +25,7 @@ import com.facebook.ads.InterstitialAdListener;
 public class DetailActivity extends AppCompatActivity {
     private AdView adView;
     private InterstitialAd interstitialAd;
-    private Handler handler;
+    private final Handler handler = new Handler();
     private Runnable myRunnable;
 
     @SuppressLint("ResourceAsColor")
@@ -117,9 +117,8 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // A new Handler replaces the field, so a runnable posted on an earlier start stays queued
-        // on the main looper. onDestroy only reaches the handler held in the field.
-        handler = new Handler();
+        // Every start posts on the same handler, so onDestroy also removes a runnable posted on an
+        // earlier start.
         myRunnable = new Runnable() {
             @Override
             public void run() {
@@ -132,13 +131,19 @@ public class DetailActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Both fields are set together in onStart, so they are null only when the activity is
-        // destroyed before its first start.
+        // myRunnable is set in onStart, so it is null only when the activity is destroyed before
+        // its first start.
         if (handler != null && myRunnable != null) {
             handler.removeCallbacks(myRunnable);
             // The null token removes every pending callback and message on this handler, which
             // already covers myRunnable.
             handler.removeCallbacksAndMessages(null);
+        }
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -179,10 +184,13 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call replaces the interstitialAd field with a new instance. The previous instance is
-     * not destroyed here.
+     * Each call replaces the interstitialAd field with a new instance, after destroying the
+     * previous one.
      */
     public void loadInterstitialAdFAN() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // Create the interstitial unit with a placement ID.
         interstitialAd = new InterstitialAd(this, BuildConfig.Inis_ID);
 
@@ -205,7 +213,7 @@ public class DetailActivity extends AppCompatActivity {
 
                 // The ad is shown as soon as it loads, with no check that the activity is still in
                 // the foreground.
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
 
             }
             @Override

@@ -26,7 +26,7 @@ public class GuideGActivity extends AppCompatActivity implements View.OnClickLis
 
     private AdView adView;
     private InterstitialAd interstitialAd;
-    private Handler handler;
+    private final Handler handler = new Handler();
     private Runnable myRunnable;
 
     @Override
@@ -47,9 +47,8 @@ public class GuideGActivity extends AppCompatActivity implements View.OnClickLis
         findViewById(R.id.tvView7).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This overwrites the handler and runnable fields, so the runnable posted in
-                // onStart can no longer be reached through them.
-                handler = new Handler();
+                // This overwrites the runnable field; the runnable posted in onStart stays queued
+                // on the same handler.
                 myRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -65,7 +64,6 @@ public class GuideGActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onStart() {
         super.onStart();
-        handler = new Handler();
         myRunnable = new Runnable() {
             @Override
             public void run() {
@@ -80,14 +78,14 @@ public class GuideGActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        // Both ad objects are destroyed, but pending handler callbacks are not removed. A delayed
-        // runnable can still fire after this point.
+        // Pending handler callbacks are removed, so no delayed runnable fires after this point,
+        // and both ad objects are destroyed.
+        handler.removeCallbacksAndMessages(null);
         if (adView != null) {
             adView.destroy();
         }
         if (interstitialAd != null) {
-            // Only the most recent interstitial is destroyed; earlier instances replaced by
-            // loadInterstitialAdFAN are not.
+            // Earlier instances were destroyed by loadInterstitialAdFAN when it replaced them.
             interstitialAd.destroy();
         }
         super.onDestroy();
@@ -129,7 +127,6 @@ public class GuideGActivity extends AppCompatActivity implements View.OnClickLis
         }
         // The value is copied into a final local so the anonymous runnable can capture it.
         final int finalFrom = from;
-        handler = new Handler();
         myRunnable = new Runnable() {
             @Override
             public void run() {
@@ -180,6 +177,9 @@ public class GuideGActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void loadInterstitialAdFAN() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // Create the interstitial unit with a placement ID.
         interstitialAd = new InterstitialAd(this, BuildConfig.Inis_ID);
 
@@ -200,7 +200,7 @@ public class GuideGActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onAdLoaded(Ad ad) {
 
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
 
             }
             @Override

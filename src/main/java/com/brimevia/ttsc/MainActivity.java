@@ -26,7 +26,7 @@ import com.facebook.ads.InterstitialAdListener;
 public class MainActivity extends AppCompatActivity {
     private AdView adView;
     private InterstitialAd interstitialAd;
-    private Handler handler;
+    private final Handler handler = new Handler();
     private Runnable myRunnable;
 
     @Override
@@ -45,9 +45,8 @@ public class MainActivity extends AppCompatActivity {
                 v.startAnimation(anim1);
 
                 final Intent intent = new Intent(MainActivity.this,GuideGActivity.class);
-                // A tap replaces the handler field that onStart set, so that earlier runnable is
-                // only referenced by its own queue.
-                handler = new Handler();
+                // A tap replaces the runnable field that onStart set; that earlier runnable stays
+                // queued on the same handler.
                 myRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -74,7 +73,6 @@ public class MainActivity extends AppCompatActivity {
         super.onStart();
         // Runs on every start, so returning from GuideGActivity schedules another interstitial
         // request after 5 seconds.
-        handler = new Handler();
         myRunnable = new Runnable() {
             @Override
             public void run() {
@@ -119,6 +117,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void loadInterstitialAdFAN() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // Create the interstitial unit with a placement ID.
         interstitialAd = new InterstitialAd(this, BuildConfig.Inis_ID);
 
@@ -141,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // The interstitial shows immediately on load, so the onCreate request and the one
                 // from onStart can each display one.
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
 
             }
             @Override
@@ -159,8 +160,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Destroys the ads but leaves posted runnables queued, so a pending interstitial request
-        // or screen start can still run after destruction.
+        // Drops the posted runnables, so no pending interstitial request or screen start runs
+        // after destruction, and destroys the ads.
+        handler.removeCallbacksAndMessages(null);
         if (adView != null) {
             adView.destroy();
         }

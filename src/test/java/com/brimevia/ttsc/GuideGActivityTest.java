@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,5 +57,18 @@ public class GuideGActivityTest {
         assertNotSame(before, AdsTest.interstitial(activity));
         AdsTest.idle(3000);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDestroyedMenuRunsNoPendingStartOrRequest() throws Exception {
+        ActivityController<GuideGActivity> controller = Robolectric.buildActivity(GuideGActivity.class).setup();
+        InterstitialAd before = AdsTest.interstitial(controller.get());
+        controller.get().findViewById(R.id.tvView1).performClick();
+        controller.get().findViewById(R.id.tvView7).performClick();
+        controller.pause().stop().destroy();
+
+        AdsTest.idle(5000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertSame(before, AdsTest.interstitial(controller.get()));
     }
 }

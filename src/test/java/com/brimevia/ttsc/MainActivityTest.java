@@ -3,6 +3,7 @@ package com.brimevia.ttsc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,14 @@ import android.view.ViewGroup;
 import android.view.animation.RotateAnimation;
 
 import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,5 +53,17 @@ public class MainActivityTest {
         assertNull(shadow.getNextStartedActivity());
         AdsTest.idle(1);
         assertEquals(GuideGActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDestroyedMainScreenRunsNoPendingStartOrRequest() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        InterstitialAd before = AdsTest.interstitial(controller.get());
+        controller.get().findViewById(R.id.gotoguide).performClick();
+        controller.pause().stop().destroy();
+
+        AdsTest.idle(5000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertSame(before, AdsTest.interstitial(controller.get()));
     }
 }
