@@ -40,12 +40,12 @@ public class DetailActivity extends AppCompatActivity {
         // views as they are in the layout.
         int from = intent.getIntExtra("FROM", 1);
 
-        TextView tvDetail = (TextView) findViewById(R.id.tvDetail);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        WebView tvContent = (WebView) findViewById(R.id.tvContent);
+        TextView tvDetail = findViewById(R.id.tvDetail);
+        TextView tvTitle = findViewById(R.id.tvTitle);
+        WebView tvContent = findViewById(R.id.tvContent);
         // JavaScript is enabled for every entry, so script inside the tip strings will run.
         tvContent.getSettings().setJavaScriptEnabled(true);
-        ImageView ivDetail = (ImageView) findViewById(R.id.ivDetail);
+        ImageView ivDetail = findViewById(R.id.ivDetail);
         switch (from) {
             case 1: {
                 tvDetail.setText(R.string.text1);
@@ -153,7 +153,7 @@ public class DetailActivity extends AppCompatActivity {
         adView = new AdView(this, BuildConfig.Banner_ID, AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

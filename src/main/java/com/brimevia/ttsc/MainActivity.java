@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
         loadInterstitialAdFAN();
         // The animation is loaded once here and reused for every tap on the button.
         final Animation anim1 = AnimationUtils.loadAnimation(MainActivity.this, R.anim.anim_rotate);
-        Button startButton = (Button) findViewById(R.id.gotoguide);
+        Button startButton = findViewById(R.id.gotoguide);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
         adView = new AdView(this, BuildConfig.Banner_ID, AdSize.BANNER_HEIGHT_90);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
