@@ -1,7 +1,6 @@
 package com.brimevia.ttsc;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -35,10 +34,9 @@ public class DetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail);
         loadBannerFAN();
         loadInterstitialAdFAN();
-        Intent intent = getIntent();
         // A missing extra falls back to 1, the first entry. Any value outside 1 to 6 leaves the
         // views as they are in the layout.
-        int from = intent.getIntExtra("FROM", 1);
+        int from = getIntent().getIntExtra("FROM", 1);
 
         TextView tvDetail = findViewById(R.id.tvDetail);
         TextView tvTitle = findViewById(R.id.tvTitle);
